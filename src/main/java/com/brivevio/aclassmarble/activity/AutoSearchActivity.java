@@ -51,7 +51,7 @@ public class AutoSearchActivity extends AppCompatActivity implements ResponsePro
         });
 
         // The request is started before the list adapter exists; the adapter is built only when
-        // the response callback reports code 2.
+        // the response callback reports code 3.
         autoSearchProductApi();
         searchAutoComplete.setOnItemClickListener(onItemClickListener);
         // A threshold of 0 is meant to offer suggestions before any character is typed.
@@ -89,7 +89,7 @@ public class AutoSearchActivity extends AppCompatActivity implements ResponsePro
     public void onResponseCompleted(Object response) {
         if (response instanceof Integer) {
             switch ((Integer) response) {
-                case 2:
+                case 3:
                     // The adapter wraps whatever list getAutoSearchData stored before this
                     // callback. If the data arrives later, the adapter keeps the older, empty
                     // list.
