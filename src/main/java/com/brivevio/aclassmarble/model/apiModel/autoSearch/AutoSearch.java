@@ -27,24 +27,12 @@ public class AutoSearch {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<SearchData> getData() {
         return data;
-    }
-
-    public void setData(List<SearchData> data) {
-        this.data = data;
     }
 
 }

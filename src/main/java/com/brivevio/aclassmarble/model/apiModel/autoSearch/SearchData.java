@@ -20,16 +20,8 @@ public class SearchData {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getProductName() {
         return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
     }
 
     /**

@@ -33,32 +33,16 @@ public class FilterList {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getTotalProduct() {
         return totalProduct;
     }
 
-    public void setTotalProduct(String totalProduct) {
-        this.totalProduct = totalProduct;
-    }
-
     public List<FilterData> getData() {
         return data;
-    }
-
-    public void setData(List<FilterData> data) {
-        this.data = data;
     }
 
 }

@@ -27,24 +27,12 @@ public class LocationList {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<LocationData> getData() {
         return data;
-    }
-
-    public void setData(List<LocationData> data) {
-        this.data = data;
     }
 
 }

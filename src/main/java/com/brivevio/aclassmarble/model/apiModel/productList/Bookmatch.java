@@ -16,8 +16,4 @@ public class Bookmatch {
         return imageURL;
     }
 
-    public void setImageURL(String imageURL) {
-        this.imageURL = imageURL;
-    }
-
 }

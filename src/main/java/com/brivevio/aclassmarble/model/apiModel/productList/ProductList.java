@@ -27,24 +27,12 @@ public class ProductList {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<ProductData> getData() {
         return data;
-    }
-
-    public void setData(List<ProductData> data) {
-        this.data = data;
     }
 
 }

@@ -27,24 +27,12 @@ public class SliderData {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<SliderImageData> getData() {
         return data;
-    }
-
-    public void setData(List<SliderImageData> data) {
-        this.data = data;
     }
 
 }

@@ -16,8 +16,4 @@ public class SliderImageData {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
 }
