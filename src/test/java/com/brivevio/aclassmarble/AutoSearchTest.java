@@ -1,0 +1,83 @@
+package com.brivevio.aclassmarble;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.brivevio.aclassmarble.activity.AddProductActivity;
+import com.brivevio.aclassmarble.activity.AutoSearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoSearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.setUp();
+    }
+
+    /** Opens the screen as its caller does, types part of a name, picks the first suggestion and taps done. */
+    private AutoSearchActivity pick(String from, String typed, String... expected) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoSearchActivity.class).putExtra("from", from);
+        AutoSearchActivity activity = Robolectric.buildActivity(AutoSearchActivity.class, intent).setup().get();
+        final AutoCompleteTextView field = activity.findViewById(R.id.searchAutoComplete);
+        TestSupport.waitFor(() -> field.getAdapter() != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.doneImage).getVisibility());
+
+        final ListAdapter adapter = field.getAdapter();
+        final boolean[] filtered = {false};
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                filtered[0] = true;
+            }
+        });
+        field.setText(typed);
+        TestSupport.waitFor(() -> filtered[0]);
+        String[] names = new String[adapter.getCount()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = String.valueOf(adapter.getItem(i));
+        }
+        assertArrayEquals(expected, names);
+
+        // Robolectric's window is never made visible to the app, so the list would not drop down by itself.
+        field.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(expected[0], field.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.doneImage).getVisibility());
+        activity.findViewById(R.id.doneImage).performClick();
+        return activity;
+    }
+
+    @Test
+    public void pickedNameOpensTheAddScreen() throws Exception {
+        AutoSearchActivity activity = pick("add", "ca", "Calacatta Gold", "Carrara White");
+        assertEquals(AddProductActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickedNameGoesBackToTheEditScreen() throws Exception {
+        AutoSearchActivity activity = pick("edit", "NERO", "Nero Marquina");
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Nero Marquina", shadowOf(activity).getResultIntent().getStringExtra("result"));
+        assertTrue(activity.isFinishing());
+    }
+}
