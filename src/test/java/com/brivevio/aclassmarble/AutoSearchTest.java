@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brivevio.aclassmarble.activity.AddProductActivity;
 import com.brivevio.aclassmarble.activity.AutoSearchActivity;
+import com.brivevio.aclassmarble.util.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,8 +71,13 @@ public class AutoSearchTest {
 
     @Test
     public void pickedNameOpensTheAddScreen() throws Exception {
+        Constants.holdByStr = "Holder of an earlier add";
         AutoSearchActivity activity = pick("add", "ca", "Calacatta Gold", "Carrara White");
-        assertEquals(AddProductActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddProductActivity.class.getName(), add.getComponent().getClassName());
+        AddProductActivity addScreen = Robolectric.buildActivity(AddProductActivity.class, add).setup().get();
+        assertEquals("Calacatta Gold", ((TextView) addScreen.findViewById(R.id.entrProductNameAdd)).getText().toString());
+        assertEquals("", Constants.holdByStr);
     }
 
     @Test

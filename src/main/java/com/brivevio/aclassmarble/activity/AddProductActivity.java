@@ -122,10 +122,18 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         ButterKnife.bind(this);
         layoutInflater = LayoutInflater.from(this);
-        // The running totals are static and shared, so they are reset every time this screen is
-        // created. Otherwise counts from an earlier visit would limit the hold/sold dialog.
+        // The running totals, the photo paths and the hold strings are static and shared, so they
+        // are reset every time this screen is created. Otherwise counts from an earlier visit would
+        // limit the hold/sold dialog, and a photo or holds from an earlier visit would be sent with
+        // this product.
         Constants.totalQuantityToChk = 0;
         Constants.totalQtyAdd = 0;
+        Constants.addImagePath = "";
+        Constants.addBookMatchPath = "";
+        Constants.holdByStr = "";
+        Constants.holdQtyStr = "";
+        // The name picked in the auto-search screen; "" when the product list opened this screen.
+        entrProductNameAdd.setText(Constants.autoProductName);
 
         backAddProduct.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -598,7 +606,7 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
         b.putString("sequence", sequence);
 
         // An image is required, and the book-match image is not. Both paths come from static
-        // fields in Constants, so a path set earlier in the process can still be present.
+        // fields in Constants, which onCreate clears, so only a photo picked on this visit is sent.
         if(Constants.addImagePath.equals("") && Constants.addImagePath.isEmpty()){
             progressDialog.dismiss();
             Toast.makeText(this, "Please Upload Marble Image", Toast.LENGTH_SHORT).show();

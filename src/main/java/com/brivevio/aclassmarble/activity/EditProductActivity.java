@@ -145,9 +145,11 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
         setContentView(R.layout.activity_edit_product);
         ButterKnife.bind(this);
         layoutInflater = LayoutInflater.from(EditProductActivity.this);
-        // The shared counter is reset because it lives in Constants and would otherwise carry over
-        // from an earlier screen.
+        // The shared counter and hold lists are reset because they live in Constants and would
+        // otherwise carry over from an earlier screen, sending another product's holds.
         Constants.totalQuantityToChk=0;
+        Constants.holdByEdit.clear();
+        Constants.holdQtyEdit.clear();
         backEditProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

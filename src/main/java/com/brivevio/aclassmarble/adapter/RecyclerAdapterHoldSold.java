@@ -29,7 +29,7 @@ public class RecyclerAdapterHoldSold extends RecyclerView.Adapter<RecyclerAdapte
     private Context context;
     private List<HoldSoldModel> holdSoldModelList = new ArrayList<>();
     /**
-     * Parallel to holdBy, in insert order; neither list is trimmed when a row is cancelled.
+     * Parallel to holdBy and to holdSoldModelList, in insert order; a cancelled row leaves all three.
      */
     private List<String> holdQty = new ArrayList<>();
     private List<String> holdBy = new ArrayList<>();
@@ -61,6 +61,10 @@ public class RecyclerAdapterHoldSold extends RecyclerView.Adapter<RecyclerAdapte
                 // The position captured at bind time; after an earlier removal it can point at a
                 // different row unless a rebind has run.
                 holdSoldModelList.remove(position);
+                holdQty.remove(position);
+                holdBy.remove(position);
+                Constants.holdQtyStr = TextUtils.join(",", holdQty);
+                Constants.holdByStr = TextUtils.join(",", holdBy);
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, holdSoldModelList.size());
                 notifyDataSetChanged();
