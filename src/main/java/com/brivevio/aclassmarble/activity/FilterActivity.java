@@ -66,6 +66,10 @@ public class FilterActivity extends AppCompatActivity implements ResponseProgres
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         ButterKnife.bind(this);
         layoutInflater = LayoutInflater.from(this);
+        // The location field starts empty, so no locations ticked on an earlier filter screen
+        // may narrow this one's list.
+        Constants.checkedLocList = "";
+        Constants.checkedLocName = "";
         backFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -161,9 +161,10 @@ public class ProductActivity extends AppCompatActivity implements ResponseProgre
 
                     int totalProd = Integer.parseInt(totalProduct);
 
-                    // pageCount is an item offset that grows by 30 per request; with 70 products,
-                    // requests go out at 0, 30, 60 and 90 before the toast shows.
-                    if (pageCount <= totalProd) {
+                    // pageCount is the offset of the last page asked for; a next page is asked for
+                    // only while it holds rows: with 70 products, requests go out at 0, 30 and 60,
+                    // and the next time the end is reached the toast shows.
+                    if (pageCount + 30 < totalProd) {
                         progressDialog.show();
                         pageCount = pageCount + 30;
                         productListApi();
