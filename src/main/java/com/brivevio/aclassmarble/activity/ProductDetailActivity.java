@@ -542,7 +542,8 @@ public class ProductDetailActivity extends AppCompatActivity {
             // Every download is shown under the same title, whichever image was picked.
             request.setTitle("Marble.jpg");
             request.setDescription("Downloading...");
-            request.setDestinationInExternalPublicDir(pdfFileName, pdfFileName2);
+            // DownloadManager wants a standard public directory type here, not an absolute path.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "aclass/mm.jpg");
 
             // enqueue only queues the request. The transfer goes on in the system service after
             // this activity is gone.

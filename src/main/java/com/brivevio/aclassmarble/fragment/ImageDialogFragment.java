@@ -34,4 +34,11 @@ public class ImageDialogFragment extends DialogFragment {
         Glide.with(this).load(zoomedImage).into(zoomedImageView);
         return view;
     }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The layout fills its window; a wrap-content window would leave the photo no size at all.
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
 }
