@@ -301,5 +301,16 @@ public class ProductFormTest {
         p = apply(openEdit(0), "Statuario");
         assertEquals("YARD-A", p.getLocation());
         assertEquals("[Ravi Traders:3, Mehta Interiors:2]", holds(p));
+
+        // A holder and a quantity already listed, then one more row: every row is sent as shown;
+        // a cancelled row takes its own pair with it.
+        edit = openEdit(0);
+        hold(edit, R.id.addMoreEdit, "3", "Mehta Interiors");
+        hold(edit, R.id.addMoreEdit, "1", "Kiran");
+        p = apply(edit, "Statuario");
+        assertEquals("[Ravi Traders:3, Mehta Interiors:2, Mehta Interiors:3, Kiran:1]", holds(p));
+        edit = openEdit(0);
+        row(edit, R.id.holdOrSoldRecycler, 2).findViewById(R.id.cancelImage).performClick();
+        assertEquals("[Ravi Traders:3, Mehta Interiors:2, Kiran:1]", holds(apply(edit, "Statuario")));
     }
 }

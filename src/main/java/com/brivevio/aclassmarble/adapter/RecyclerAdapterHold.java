@@ -70,9 +70,9 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
         holder.totalHoldEnterEdit.setText(holdSoldModel.getHoldQuantity());
         holder.holdByEnterEdit.setText(holdSoldModel.getHoldBy());
 
-        // The pair is appended only when its text is missing from either list, so a rebind of an
-        // existing row does not append it again; two rows with identical text share one entry.
-        if (!Constants.holdByEdit.contains(holder.holdByEnterEdit.getText().toString()) || !Constants.holdQtyEdit.contains(holder.totalHoldEnterEdit.getText().toString())){
+        // The pair is appended only for a row the lists do not reach yet, so a rebind of an
+        // existing row does not append it again; the lists keep one entry per row, in row order.
+        if (position >= Constants.holdByEdit.size()){
             Constants.holdQtyEdit.add(holder.totalHoldEnterEdit.getText().toString());
             Constants.holdByEdit.add(holder.holdByEnterEdit.getText().toString());
         }
@@ -123,10 +123,9 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
                 // A full refresh follows the targeted notifications so every row rebinds with its
                 // new position.
                 notifyDataSetChanged();
-                // Removes by value, not index: the first matching string goes, which may belong to
-                // another row with the same text.
-                Constants.holdQtyEdit.remove(holder.totalHoldEnterEdit.getText().toString());
-                Constants.holdByEdit.remove(holder.holdByEnterEdit.getText().toString());
+                // Removes this row's own entry, by index.
+                Constants.holdQtyEdit.remove(position);
+                Constants.holdByEdit.remove(position);
             }
         });
     }
