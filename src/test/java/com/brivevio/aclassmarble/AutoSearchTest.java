@@ -6,6 +6,8 @@ import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoSearchTest {
@@ -78,6 +82,20 @@ public class AutoSearchTest {
         AddProductActivity addScreen = Robolectric.buildActivity(AddProductActivity.class, add).setup().get();
         assertEquals("Calacatta Gold", ((TextView) addScreen.findViewById(R.id.entrProductNameAdd)).getText().toString());
         assertEquals("", Constants.holdByStr);
+    }
+
+    @Test
+    public void suggestionsChangeOnlyWhenTheFilterHandsThemToTheScreen() throws Exception {
+        AutoCompleteTextView field = pick("edit", "NERO", "Nero Marquina").findViewById(R.id.searchAutoComplete);
+        ListAdapter adapter = field.getAdapter();
+        Filter filter = ((Filterable) adapter).getFilter();
+        // On a device this half runs on the filter's worker thread (Robolectric runs both halves at
+        // once): the rows on screen stay as they are until the results are published.
+        Object results = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", from(CharSequence.class, "calacatta"));
+        assertEquals("Nero Marquina", String.valueOf(adapter.getItem(0)));
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", from(CharSequence.class, "calacatta"),
+                from(Class.forName("android.widget.Filter$FilterResults"), results));
+        assertEquals("Calacatta Gold", String.valueOf(adapter.getItem(0)));
     }
 
     @Test

@@ -4,9 +4,12 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +36,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -143,6 +145,19 @@ public class ProductDetailTest {
     }
 
     @Test
+    public void productWithoutAPhotoOpensWithItsPhotoButtonsHidden() throws Exception {
+        Intent intent = tap(list("admin"), 1).putParcelableArrayListExtra("image", new ArrayList<FilterImages>());
+        ProductDetailActivity detail = open(intent);
+        assertEquals("Calacatta Gold", text(detail.getWindow().getDecorView(), R.id.productNameDetail));
+        for (int id : new int[]{R.id.downloadImage, R.id.downloadImage_web, R.id.shareProduct}) {
+            assertEquals(View.GONE, detail.findViewById(id).getVisibility());
+        }
+        detail.findViewById(R.id.editProduct).performClick();
+        EditProductActivity edit = Robolectric.buildActivity(EditProductActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("Calacatta Gold", text(edit.getWindow().getDecorView(), R.id.entrProductNameEdit));
+    }
+
+    @Test
     public void tapOnAPhotoZoomsIt() throws Exception {
         ProductDetailActivity detail = statuario();
         assertTrue(photo(detail, R.id.viewPagerProductImage).endsWith("/images/p1.png"));
@@ -185,8 +200,14 @@ public class ProductDetailTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Marble Name :- Statuario Extra\nSize :- 280 x 165"));
-        File file = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertTrue(file.length() > 0);
+        // The photo goes out as a content URI that the receiving app is allowed to read.
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Robolectric.buildContentProvider(FileProvider.class).create(detail.getPackageManager().resolveContentProvider(stream.getAuthority(), 0));
+        try (Cursor file = detail.getContentResolver().query(stream, new String[]{OpenableColumns.SIZE}, null, null, null)) {
+            assertTrue(file.moveToFirst() && file.getLong(0) > 0);
+        }
     }
 
     private static void confirmDelete(ProductDetailActivity detail) throws Exception {

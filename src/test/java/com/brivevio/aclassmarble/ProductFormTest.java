@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -50,6 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,12 +78,20 @@ public class ProductFormTest {
         return add;
     }
 
-    /** A tap on the list's row i, the detail's edit button; the edit screen once its locations have come. */
-    static EditProductActivity openEdit(int i) throws Exception {
+    /** A tap on the list's row i: the detail. */
+    static ProductDetailActivity openDetail(int i) throws Exception {
         ProductActivity list = Robolectric.setupActivity(ProductActivity.class);
         TestSupport.waitFor(() -> ((RecyclerView) list.findViewById(R.id.productRecyclerView)).getAdapter().getItemCount() > i);
         row(list, R.id.productRecyclerView, i).performClick();
-        ProductDetailActivity detail = next(list, ProductDetailActivity.class);
+        return next(list, ProductDetailActivity.class);
+    }
+
+    static EditProductActivity openEdit(int i) throws Exception {
+        return openEdit(openDetail(i));
+    }
+
+    /** The detail's edit button; the edit screen once its locations have come. */
+    static EditProductActivity openEdit(ProductDetailActivity detail) throws Exception {
         click(detail, R.id.editProduct);
         EditProductActivity edit = next(detail, EditProductActivity.class);
         TestSupport.waitFor(() -> ((Spinner) edit.findViewById(R.id.selectLocationEditSpinner)).getAdapter() != null);
@@ -164,13 +174,26 @@ public class ProductFormTest {
         idle();
     }
 
+    /** A gallery pick with no row for it: the screen says so, shows and keeps no photo. */
+    static void pickMissing(Activity a, int button, int preview) throws Exception {
+        Drawable shown = ((ImageView) a.findViewById(preview)).getDrawable();
+        Gallery.missing = true;
+        pick(a, button, true);
+        Gallery.missing = false;
+        assertEquals("Error while picking image", toast());
+        assertSame(shown, ((ImageView) a.findViewById(preview)).getDrawable());
+        assertEquals("", Constants.addImagePath);
+    }
+
     /** The gallery's MediaStore row: its DATA column names the picked file. */
     public static class Gallery extends ContentProvider {
         static String path;
+        /** A picked item the gallery gives no row for. */
+        static boolean missing;
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] cols, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(cols);
-            c.addRow(new Object[]{path});
+            if (!missing) c.addRow(new Object[]{path});
             return c;
         }
         public String getType(Uri u) { return null; }
@@ -220,6 +243,7 @@ public class ProductFormTest {
         hold(add, R.id.addMore, "3", "Ravi");
         hold(add, R.id.addMore, "2", "Mehta");
         row(add, R.id.holdOrSoldRecycler, 0).findViewById(R.id.cancelImage).performClick();
+        pickMissing(add, R.id.uploadImageAdd, R.id.uploadedImage);
         pick(add, R.id.uploadImageAdd, true);
         pick(add, R.id.uploadBookMatchAdd, false);
         assertNotNull(((ImageView) add.findViewById(R.id.uploadedImage)).getDrawable());
@@ -245,10 +269,16 @@ public class ProductFormTest {
         ((TextView) add.findViewById(R.id.entrProductQtyAdd)).setText("5");
         assertTrue(hold(add, R.id.addMore, "", "Ravi").isShowing());
         assertEquals("Should not be blank", toast());
-        assertFalse(hold(add, R.id.addMore, "5", "Ravi").isShowing());
+        assertFalse(hold(add, R.id.addMore, "6", "Ravi").isShowing());
         assertEquals("Sold quantity should not exceed total no. of slabs", toast());
+        ShadowToast.reset();
+        hold(add, R.id.addMore, "5", "Ravi");  // every slab
+        assertNull(toast());
+        row(add, R.id.holdOrSoldRecycler, 0).findViewById(R.id.cancelImage).performClick();
 
         hold(add, R.id.addMore, "4", "Ravi");
+        hold(add, R.id.addMore, "2", "Mehta");  // 4 + 2 is more than 5
+        assertEquals("Sold quantity should not exceed total no. of slabs", toast());
         hold(add, R.id.addMore, "1", "Mehta");
         assertFalse(hold(add, R.id.addMore, "1", "Shah").isShowing());
         assertEquals("You have exceeded total no. of slabs", toast());
@@ -286,6 +316,7 @@ public class ProductFormTest {
         assertEquals("YARD-B", spinner.getSelectedItem().toString());
         assertEquals("Stone Hub", text(row(edit, R.id.holdOrSoldRecycler, 0).findViewById(R.id.holdByEnterAdd)));
 
+        pickMissing(edit, R.id.uploadImageEdit, R.id.uploadedImageEdit);
         ((TextView) edit.findViewById(R.id.entrProductQtyEdit)).setText("16");
         spinner.setSelection(3);
         hold(edit, R.id.addMoreEdit, "2", "Kiran");
@@ -312,5 +343,25 @@ public class ProductFormTest {
         edit = openEdit(0);
         row(edit, R.id.holdOrSoldRecycler, 2).findViewById(R.id.cancelImage).performClick();
         assertEquals("[Ravi Traders:3, Mehta Interiors:2, Kiran:1]", holds(apply(edit, "Statuario")));
+    }
+
+    @Test
+    public void editHoldsCountHeldSlabsOnceAndRowsCancelCleanly() throws Exception {
+        ProductDetailActivity detail = openDetail(0);  // Statuario Extra: 12 slabs, 3 + 2 held
+        ((RecyclerView) detail.findViewById(R.id.holdRecyclerDetail)).getAdapter().notifyDataSetChanged();
+        row(detail, R.id.holdRecyclerDetail, 0);  // the detail's hold list refreshed: its rows bind again
+        EditProductActivity edit = openEdit(detail);
+        hold(edit, R.id.addMoreEdit, "8", "Kiran");  // 5 + 8 is more than 12
+        assertEquals("Sold quantity should not exceed total no. of slabs", toast());
+        ShadowToast.reset();
+
+        // The last row cancelled, a new one in its place; then a row whose quantity was cleared cancelled.
+        row(edit, R.id.holdOrSoldRecycler, 1).findViewById(R.id.cancelImage).performClick();
+        hold(edit, R.id.addMoreEdit, "9", "Kiran");  // 3 + 9: every slab
+        assertNull(toast());
+        assertEquals("Kiran", text(row(edit, R.id.holdOrSoldRecycler, 1).findViewById(R.id.holdByEnterAdd)));
+        ((TextView) row(edit, R.id.holdOrSoldRecycler, 0).findViewById(R.id.totalHoldEnterAdd)).setText("");
+        row(edit, R.id.holdOrSoldRecycler, 0).findViewById(R.id.cancelImage).performClick();
+        assertEquals("[Kiran:9]", holds(apply(edit, "Statuario")));
     }
 }

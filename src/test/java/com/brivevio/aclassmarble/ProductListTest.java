@@ -116,6 +116,8 @@ public class ProductListTest {
             assertEquals(rows, list.getAdapter().getItemCount());
             assertFalse(ShadowToast.showedToast("No more products"));
             list.scrollBy(0, 1000000);  // to the end, as a fling does
+            list.scrollBy(0, -1);  // and more scroll events at the end while the page is on its way
+            list.scrollBy(0, 1);
             TestSupport.waitFor(() -> list.getAdapter().getItemCount() > rows || ShadowToast.showedToast("No more products"));
         }
         assertEquals(65, list.getAdapter().getItemCount());

@@ -368,9 +368,9 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
                             Toast.makeText(AddProductActivity.this, "Should not be blank", Toast.LENGTH_SHORT).show();
                         }
                         else{
-                            // The quantity must be strictly less than the total slab count. Equal
-                            // or larger values close the dialog without adding a row.
-                            if(Integer.parseInt(holdQty) >= Constants.totalQuantityToChk){
+                            // The quantity, with the rows already added, may reach the total slab
+                            // count but not pass it. Larger values close the dialog without adding a row.
+                            if(Integer.parseInt(holdQty) + Constants.totalQtyAdd > Constants.totalQuantityToChk){
                                 dialog.dismiss();
                                 Toast.makeText(AddProductActivity.this, "Sold quantity should not exceed total no. of slabs", Toast.LENGTH_SHORT).show();
                             }else{
@@ -442,7 +442,7 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
         int orientation = 0;
         // The camera writes to the fixed temp.jpg named in selectImage. This scan looks for that
         // name among the storage root's entries. If it is not found, f stays as the directory
-        // itself, which exists, so the check below does not reject it.
+        // itself, which is not a file, so the check below rejects it.
         if (resultCode == RESULT_OK && requestCode == CAMERA_REQUEST) {
             File f = new File(android.os.Environment.getExternalStorageDirectory().toString());
             for (File temp : f.listFiles()) {
@@ -451,7 +451,7 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
                     break;
                 }
             }
-            if (!f.exists()) {
+            if (!f.isFile()) {
                 Toast.makeText(getBaseContext(), "Error while capturing image", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -503,6 +503,7 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getBaseContext(), "Error while capturing image", Toast.LENGTH_LONG).show();
             }
         } else if (resultCode == RESULT_OK && requestCode == GALLERY_PICTURE) {
             if (data != null) {
@@ -510,9 +511,12 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
                 String[] filePath = { MediaStore.Images.Media.DATA };
                 // The picked content URI is turned into a file path through the MediaStore DATA
                 // column. c.getString returns null if that column has no value, and decodeFile
-                // then gets a null path.
+                // then gives no bitmap; with no row, or no bitmap, the pick is turned down.
                 Cursor c = getContentResolver().query(selectedImageUri, filePath, null, null, null);
-                c.moveToFirst();
+                if (c == null || !c.moveToFirst()) {
+                    Toast.makeText(getApplicationContext(), "Error while picking image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 selectedImagePath = c.getString(columnIndex);
                 c.close();
@@ -520,6 +524,10 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
                     String path = selectedImagePath;
                 }
                 bitmap = BitmapFactory.decodeFile(selectedImagePath);
+                if (bitmap == null) {
+                    Toast.makeText(getApplicationContext(), "Error while picking image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Gallery images are scaled without filtering and without EXIF rotation, unlike
                 // camera images.
                 bitmap = Bitmap.createScaledBitmap(bitmap, 800, 800, false);
@@ -651,8 +659,10 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
                     ArrayAdapter<LocationData> arrayAdapter = new ArrayAdapter<LocationData>(AddProductActivity.this, android.R.layout.simple_spinner_dropdown_item, locationDataList);
                     selectLocationAddSpinner.setAdapter(arrayAdapter);
                     // The first location is preselected, matching the spinner's initial item. An
-                    // empty list from the server throws here.
-                    selectedLoc = locationDataList.get(0).getId();
+                    // empty list from the server leaves none selected.
+                    if (!locationDataList.isEmpty()) {
+                        selectedLoc = locationDataList.get(0).getId();
+                    }
                     break;
 
                 case 3: // auto-search data loaded

@@ -178,9 +178,10 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
             filterImagesList=getIntent().getParcelableArrayListExtra("image");
             filterBookmatchList=getIntent().getParcelableArrayListExtra("bookmatch");
 
-            // The first image entry is read without a size check, so an empty or missing "image"
-            // list throws here. The bookmatch list is guarded because it may be empty.
-            Glide.with(this).load(filterImagesList.get(0).getImageURL()).into(uploadedImageEdit);
+            // Either list may be empty, so each is checked before its first entry is shown.
+            if (filterImagesList.size()!=0){
+                Glide.with(this).load(filterImagesList.get(0).getImageURL()).into(uploadedImageEdit);
+            }
 
             if (filterBookmatchList.size()!=0){
                 Glide.with(this).load(filterBookmatchList.get(0).getImageURL()).into(uploadedBookmatchEdit);
@@ -470,7 +471,9 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
                             Toast.makeText(EditProductActivity.this, "Should not be blank", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        else if (Integer.parseInt(holdQty)>=Constants.totalQuantityToChk){
+                        // With the rows already held, the quantity may reach the slab count but not
+                        // pass it.
+                        else if (Integer.parseInt(holdQty)+Constants.totalQtyAdd>Constants.totalQuantityToChk){
                             dialog.dismiss();
                             Toast.makeText(EditProductActivity.this, "Sold quantity should not exceed total no. of slabs", Toast.LENGTH_SHORT).show();
                         }else{
@@ -534,7 +537,7 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is read, since exactly one permission is requested. If the
         // permission is denied, no picker is offered.
-        if (requestCode == REQUEST_WRITE_PERMISSION && grantResults[0]== PackageManager.PERMISSION_GRANTED){
+        if (requestCode == REQUEST_WRITE_PERMISSION && grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
             selectImage();
 
         }
@@ -556,8 +559,7 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
         if (resultCode == RESULT_OK && requestCode==CAMERA_REQUEST) {
 
             // The storage root is scanned for temp.jpg. If it is not found, file stays as the
-            // directory itself, which exists, so the existence check below does not catch that
-            // case.
+            // directory itself, which is not a file, so the check below catches that case.
             File file = new File(Environment.getExternalStorageDirectory().toString());
             for (File temp : file.listFiles()) {
                 if (temp.getName().equals("temp.jpg")) {
@@ -566,7 +568,7 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
                 }
             }
             try {
-                if (!file.exists()) {
+                if (!file.isFile()) {
                     Toast.makeText(getBaseContext(), "Error while capturing image", Toast.LENGTH_LONG).show();
                     return;
 
@@ -628,6 +630,7 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getBaseContext(), "Error while capturing image", Toast.LENGTH_LONG).show();
             }
 
         } else if (resultCode == RESULT_OK && requestCode==GALLERY_PICTURE) {
@@ -636,20 +639,27 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
 
                 Uri selectedImage = data.getData();
                 // The gallery result is turned into a file path through the DATA column. A
-                // provider that gives no such column or row returns a null path, and decodeFile
-                // then returns null.
+                // provider that gives no such row, or a null path that decodeFile gives no bitmap
+                // for, has the pick turned down.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                 // Get the cursor
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 // Move to first row
-                cursor.moveToFirst();
+                if (cursor == null || !cursor.moveToFirst()) {
+                    Toast.makeText(getApplicationContext(), "Error while picking image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 selectedImagePath = cursor.getString(columnIndex);
                 cursor.close();
                 String filePath = selectedImagePath;
                 bitmap = BitmapFactory.decodeFile(selectedImagePath);
+                if (bitmap == null) {
+                    Toast.makeText(getApplicationContext(), "Error while picking image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 bitmap=Bitmap.createScaledBitmap(bitmap,800,800,false);
                 storeImageTosdCard(bitmap);
                 if (check.equals("image")){

@@ -61,6 +61,7 @@ public class ProductActivity extends AppCompatActivity implements ResponseProgre
     private List<FilterData> filterDataList = new ArrayList<>();
     private List<FilterData> updatedData = new ArrayList<>();
     private String totalProduct;
+    private boolean isLoading;
 
 
     @Override
@@ -154,9 +155,9 @@ public class ProductActivity extends AppCompatActivity implements ResponseProgre
                 layoutManager.getItemCount();
                 layoutManager.findLastCompletelyVisibleItemPosition();
 
-                // Fires on every scroll event while the last item is fully visible, so one bottom
-                // reach can send more than one request.
-                if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+                // Fires on every scroll event while the last item is fully visible; while a page is
+                // still on its way the events are let pass, so one bottom reach sends one request.
+                if (!isLoading && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     //scrolled to bottom
 
                     int totalProd = Integer.parseInt(totalProduct);
@@ -183,6 +184,7 @@ public class ProductActivity extends AppCompatActivity implements ResponseProgre
 
     private void productListApi() {
 
+        isLoading = true;
         // The page offset is sent as a string, and this activity receives both the progress and
         // filter callbacks.
         ApiManager.getProductListFilter(ProductActivity.this, marbleName, filterLoc,
@@ -206,6 +208,7 @@ public class ProductActivity extends AppCompatActivity implements ResponseProgre
     public void onResponseCompleted(Object response) {
 
         progressDialog.cancel();
+        isLoading = false;
 
         // The rows were already appended by getFilterData, so only a redraw is needed here.
         recyclerAdapterProduct.notifyDataSetChanged();
@@ -214,8 +217,14 @@ public class ProductActivity extends AppCompatActivity implements ResponseProgre
     @Override
     public void onResponseFailed(FailureCodes failureCode) {
         progressDialog.cancel();
-        // Any failed request shows the empty message, even after earlier pages have loaded.
-        noProductsText.setVisibility(View.VISIBLE);
+        isLoading = false;
+        // The empty message shows only when no page has loaded rows; a later page that failed is
+        // asked for again at the next bottom reach.
+        if (updatedData.isEmpty()) {
+            noProductsText.setVisibility(View.VISIBLE);
+        } else {
+            pageCount = pageCount - 30;
+        }
     }
 
 

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Parcelable;
 import android.os.StrictMode;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -186,9 +187,15 @@ public class ProductDetailActivity extends AppCompatActivity {
             filterBookmatchList = getIntent().getParcelableArrayListExtra("bookmatch");
         }
 
-        // The first image is the one used for web viewing, downloading and sharing. This line
-        // needs the image list to hold at least one entry.
-        imageURI = filterImagesList.get(0).getImageURL();
+        // The first image is the one used for web viewing, downloading and sharing. With no
+        // image, imageURI stays null and those controls are hidden.
+        if(!filterImagesList.isEmpty()){
+            imageURI = filterImagesList.get(0).getImageURL();
+        }else{
+            downloadImage.setVisibility(View.GONE);
+            downloadImage_web.setVisibility(View.GONE);
+            shareProduct.setVisibility(View.GONE);
+        }
         // bookURI is left null when there are no bookmatch images. In that case the bookmatch
         // download and share controls are hidden further down.
         if(filterBookmatchList != null && !filterBookmatchList.isEmpty() && filterBookmatchList.size() != 0){
@@ -233,6 +240,8 @@ public class ProductDetailActivity extends AppCompatActivity {
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                 Log.v("", "");
+                progressDialog.dismiss();
+                Toast.makeText(ProductDetailActivity.this, "Try Again !", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -262,6 +271,8 @@ public class ProductDetailActivity extends AppCompatActivity {
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                 Log.v("", "");
+                progressDialog.dismiss();
+                Toast.makeText(ProductDetailActivity.this, "Try Again !", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -389,7 +400,8 @@ public class ProductDetailActivity extends AppCompatActivity {
             }
         });
 
-        // Replaces the VM policy with an empty one so file:// URIs can be shared
+        // Replaces the VM policy with an empty one; the shared photo itself goes out as a content://
+        // URI from the app's FileProvider, which the receiving app may read.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
@@ -443,7 +455,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             // PNG is lossless, so Android ignores the quality value of 50 for this format.
             bmp.compress(Bitmap.CompressFormat.PNG, 50, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -465,7 +477,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 50, out);
             out.close();
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -590,6 +602,7 @@ public class ProductDetailActivity extends AppCompatActivity {
         final ProgressDialog pd = new ProgressDialog(ProductDetailActivity.this);
         pd.setMessage("Deleting Please Wait...");
         pd.setCancelable(false);
+        pd.show();
 
         // The delete is sent by product ID, which is read from the launching intent in onCreate.
         RestManager.getInstance().deleteProductApi(productID).enqueue(new Callback<AddProduct>() {

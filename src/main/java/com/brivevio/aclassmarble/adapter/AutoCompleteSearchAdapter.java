@@ -101,9 +101,9 @@ public class AutoCompleteSearchAdapter extends BaseAdapter implements Filterable
          */
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // The same suggestions list is cleared and refilled on the filter's worker thread
-            // while getCount and getView read it on the UI thread.
-            suggestions.clear();
+            // The matches go into a new list on the filter's worker thread; suggestions, which
+            // getCount and getView read on the UI thread, is replaced only in publishResults.
+            List<SearchData> filtered = new ArrayList<>();
 
             // A null constraint or a null source list leaves suggestions empty. An empty
             // constraint matches every item, because any name contains "".
@@ -114,7 +114,7 @@ public class AutoCompleteSearchAdapter extends BaseAdapter implements Filterable
                     // add it to the suggestions list
 
                     if (searchedDataList.get(i).getProductName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        suggestions.add(searchedDataList.get(i));
+                        filtered.add(searchedDataList.get(i));
                     }
                 }
             }
@@ -123,9 +123,8 @@ public class AutoCompleteSearchAdapter extends BaseAdapter implements Filterable
             // and populate it with the filtered suggestions and size
 
             FilterResults results = new FilterResults();
-            // results.values holds the live list itself, not a copy.
-            results.values = suggestions;
-            results.count = suggestions.size();
+            results.values = filtered;
+            results.count = filtered.size();
 
             return results;
         }
@@ -138,6 +137,7 @@ public class AutoCompleteSearchAdapter extends BaseAdapter implements Filterable
          */
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            suggestions = (List<SearchData>) results.values;
             // With no matches the dataset is invalidated rather than changed, so the dropdown
             // treats the data as no longer valid.
             if (results.count > 0) {

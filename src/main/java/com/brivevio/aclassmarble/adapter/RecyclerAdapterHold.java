@@ -67,6 +67,10 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         final FilterHold holdSoldModel = filterHoldList.get(position);
+        // Drops the watchers of this holder's earlier bind, so the text set below, and later
+        // edits, are written only at this bind's position.
+        holder.totalHoldEnterEdit.removeTextChangedListener(holder.qtyWatcher);
+        holder.holdByEnterEdit.removeTextChangedListener(holder.byWatcher);
         holder.totalHoldEnterEdit.setText(holdSoldModel.getHoldQuantity());
         holder.holdByEnterEdit.setText(holdSoldModel.getHoldBy());
 
@@ -77,17 +81,16 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
             Constants.holdByEdit.add(holder.holdByEnterEdit.getText().toString());
         }
 
-        // Each bind adds another watcher; the captured position is the one at bind time and is not
-        // updated after removals.
-        holder.totalHoldEnterEdit.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the holder's watchers; the captured position is the one at bind time,
+        // and every row binds again after a removal.
+        holder.totalHoldEnterEdit.addTextChangedListener(holder.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int qtyValue) {
-                // Writes by index, so it assumes holdQtyEdit has an entry at this position;
-                // otherwise set throws IndexOutOfBoundsException.
+                // Writes by index; the entry at this position was added above.
                 Constants.holdQtyEdit.set(position, holder.totalHoldEnterEdit.getText().toString());
             }
 
@@ -95,7 +98,7 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
             public void afterTextChanged(Editable s) {
             }
         });
-        holder.holdByEnterEdit.addTextChangedListener(new TextWatcher() {
+        holder.holdByEnterEdit.addTextChangedListener(holder.byWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -113,10 +116,9 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
         holder.cancelImageEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Subtracts this row's current text, which may differ from the value added in
-                // insert if the user edited it; non-numeric or empty text throws
-                // NumberFormatException.
-                Constants.totalQtyAdd -= Integer.parseInt(holder.totalHoldEnterEdit.getText().toString());
+                // Uses the model's quantity, so the total drops by exactly what was counted for
+                // this row, whatever is typed in the field now.
+                Constants.totalQtyAdd -= Integer.parseInt(holdSoldModel.getHoldQuantity());
                 filterHoldList.remove(position);
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, filterHoldList.size());
@@ -136,8 +138,7 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
     public void insert(FilterHold filterHold) {
         filterHoldList.add(filterHold);
         Constants.totalQtyAdd += Integer.parseInt(filterHold.getHoldQuantity());
-        // Passes the new size rather than the last index (size - 1).
-        notifyItemInserted(filterHoldList.size());
+        notifyItemInserted(filterHoldList.size() - 1);
     }
 
     @Override
@@ -153,6 +154,7 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
         RegularFontEditText holdByEnterEdit;
         @BindView(R.id.cancelImage)
         ImageView cancelImageEdit;
+        TextWatcher qtyWatcher, byWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

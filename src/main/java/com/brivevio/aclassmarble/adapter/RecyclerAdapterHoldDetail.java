@@ -29,6 +29,12 @@ public class RecyclerAdapterHoldDetail extends RecyclerView.Adapter<RecyclerAdap
     public RecyclerAdapterHoldDetail(Context context, List<FilterHold> filterHoldList) {
         this.context = context;
         this.filterHoldList = filterHoldList;
+        // Each hold's quantity is added to the shared total once, when the list is handed in, so
+        // scrolling a row back into view or rebinding does not count it again; callers relying on
+        // the sum must reset totalQtyAdd before they build the adapter.
+        for (FilterHold filterHold : filterHoldList) {
+            Constants.totalQtyAdd += Integer.parseInt(filterHold.getHoldQuantity());
+        }
     }
 
     @NonNull
@@ -44,10 +50,6 @@ public class RecyclerAdapterHoldDetail extends RecyclerView.Adapter<RecyclerAdap
         FilterHold filterHold = filterHoldList.get(position);
         holder.holdByDet.setText(filterHold.getHoldBy());
         holder.holdQtyDet.setText(filterHold.getHoldQuantity());
-        // Adds to the shared total on every bind, so scrolling a row back into view or rebinding
-        // counts its quantity again; callers relying on the sum must reset totalQtyAdd before the
-        // list binds.
-        Constants.totalQtyAdd += Integer.parseInt(filterHold.getHoldQuantity());
     }
 
     @Override

@@ -82,7 +82,7 @@ public class RecyclerAdapterHoldSold extends RecyclerView.Adapter<RecyclerAdapte
         Constants.totalQtyAdd += Integer.parseInt(holdSoldModel.getHoldQuantity());
         holdBy.add(holdSoldModel.getHoldBy());
         Constants.holdByStr = TextUtils.join(",", holdBy);
-        notifyItemInserted(holdSoldModelList.size());
+        notifyItemInserted(holdSoldModelList.size() - 1);
     }
 
     @Override
