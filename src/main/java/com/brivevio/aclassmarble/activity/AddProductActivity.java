@@ -514,6 +514,9 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
                 // then gives no bitmap; with no row, or no bitmap, the pick is turned down.
                 Cursor c = getContentResolver().query(selectedImageUri, filePath, null, null, null);
                 if (c == null || !c.moveToFirst()) {
+                    if (c != null) {
+                        c.close();
+                    }
                     Toast.makeText(getApplicationContext(), "Error while picking image", Toast.LENGTH_SHORT).show();
                     return;
                 }

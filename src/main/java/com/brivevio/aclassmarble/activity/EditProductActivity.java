@@ -647,6 +647,9 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 // Move to first row
                 if (cursor == null || !cursor.moveToFirst()) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     Toast.makeText(getApplicationContext(), "Error while picking image", Toast.LENGTH_SHORT).show();
                     return;
                 }
