@@ -174,7 +174,7 @@ public class ProductFormTest {
         idle();
     }
 
-    /** A gallery pick with no row for it: the screen says so, shows and keeps no photo. */
+    /** A gallery pick with no row for it: the screen says so, and neither shows nor keeps a new photo. */
     static void pickMissing(Activity a, int button, int preview) throws Exception {
         Drawable shown = ((ImageView) a.findViewById(preview)).getDrawable();
         Gallery.missing = true;
