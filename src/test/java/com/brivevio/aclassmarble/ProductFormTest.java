@@ -316,6 +316,8 @@ public class ProductFormTest {
         assertEquals("YARD-B", spinner.getSelectedItem().toString());
         assertEquals("Stone Hub", text(row(edit, R.id.holdOrSoldRecycler, 0).findViewById(R.id.holdByEnterAdd)));
 
+        ImageView photo = edit.findViewById(R.id.uploadedImageEdit);
+        TestSupport.waitFor(() -> photo.getDrawable() != null);
         pickMissing(edit, R.id.uploadImageEdit, R.id.uploadedImageEdit);
         ((TextView) edit.findViewById(R.id.entrProductQtyEdit)).setText("16");
         spinner.setSelection(3);
