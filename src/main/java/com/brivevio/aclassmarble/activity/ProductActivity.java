@@ -156,7 +156,7 @@ public class ProductActivity extends AppCompatActivity implements ResponseProgre
                 layoutManager.findLastCompletelyVisibleItemPosition();
 
                 // Fires on every scroll event while the last item is fully visible; while a page is
-                // still on its way the events are let pass, so one bottom reach sends one request.
+                // still on its way the events are ignored, so one bottom reach sends one request.
                 if (!isLoading && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     //scrolled to bottom
 
