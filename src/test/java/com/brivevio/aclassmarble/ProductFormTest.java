@@ -55,7 +55,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the add screen, and the edit screen that is the same form prefilled. */
+/** The add screen, and the edit screen that is the same form prefilled. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductFormTest {
 

@@ -62,9 +62,6 @@ public class ProductData {
     @SerializedName("images")
     @Expose
     private List<ProductImages> images;
-    /**
-     * Bookmatch is a type in this package; its source is not in this document.
-     */
     @SerializedName("bookmatch")
     @Expose
     private List<Bookmatch> bookmatch;
