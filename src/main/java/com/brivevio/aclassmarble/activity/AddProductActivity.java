@@ -337,13 +337,13 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
                 .setNegativeButton("Cancel", null)
                 .create();
 
-        final EditText dialogHoldQty = (EditText) convertView.findViewById(R.id.dialogHoldQty);
-        final EditText dialogHoldBy = (EditText) convertView.findViewById(R.id.dialogHoldBy);
+        final EditText dialogHoldQty = convertView.findViewById(R.id.dialogHoldQty);
+        final EditText dialogHoldBy = convertView.findViewById(R.id.dialogHoldBy);
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                final Button button = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+                final Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 // The total is read again each time the dialog opens, so changes to the slab count
                 // are used. A value that is not an integer throws here.
                 Constants.totalQuantityToChk = Integer.parseInt(entrProductQtyAdd.getText().toString());

@@ -429,8 +429,8 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
                 .create();
 
 
-        final EditText dialogHoldQty = (EditText) contentView.findViewById(R.id.dialogHoldQty);
-        final EditText dialogHoldBy = (EditText) contentView.findViewById(R.id.dialogHoldBy);
+        final EditText dialogHoldQty = contentView.findViewById(R.id.dialogHoldQty);
+        final EditText dialogHoldBy = contentView.findViewById(R.id.dialogHoldBy);
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 

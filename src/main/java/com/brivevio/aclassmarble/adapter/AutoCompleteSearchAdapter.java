@@ -69,8 +69,8 @@ public class AutoCompleteSearchAdapter extends BaseAdapter implements Filterable
             convertView = mInflater.inflate(R.layout.autocompleteitem, parent, false);
 
             holder = new ViewHolder();
-            holder.autoText = (TextView) convertView.findViewById(R.id.autoText_textView);
-            holder.searchedLayout = (RelativeLayout) convertView.findViewById(R.id.searchedLayout);
+            holder.autoText = convertView.findViewById(R.id.autoText_textView);
+            holder.searchedLayout = convertView.findViewById(R.id.searchedLayout);
 
             convertView.setTag(holder);
 

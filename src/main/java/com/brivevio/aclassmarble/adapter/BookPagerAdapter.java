@@ -50,7 +50,7 @@ public class BookPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.slider_layout, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_slider);
+        ImageView imageView = itemView.findViewById(R.id.iv_slider);
         FilterBookmatch bookmatch = filterBookmatchList.get(position);
         // Glide is tied to mContext, so loading follows that context's lifecycle.
         Glide.with(mContext).load(bookmatch.getImageURL()).into(imageView);

@@ -48,7 +48,7 @@ public class MainPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.slider_layout, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_slider);
+        ImageView imageView = itemView.findViewById(R.id.iv_slider);
         SliderImageData sliderImageData = sliderImageDataList.get(position);
         Glide.with(mContext).load(sliderImageData.getImage()).into(imageView);
         // Added to the container by hand, and destroyItem removes it again.

@@ -50,7 +50,7 @@ public class ProductPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.slider_layout, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_slider);
+        ImageView imageView = itemView.findViewById(R.id.iv_slider);
         FilterImages images = filterImagesList.get(position);
         Glide.with(mContext).load(images.getImageURL()).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
