@@ -523,9 +523,6 @@ public class AddProductActivity extends AppCompatActivity implements ResponsePro
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 selectedImagePath = c.getString(columnIndex);
                 c.close();
-                if (selectedImagePath != null) {
-                    String path = selectedImagePath;
-                }
                 bitmap = BitmapFactory.decodeFile(selectedImagePath);
                 if (bitmap == null) {
                     Toast.makeText(getApplicationContext(), "Error while picking image", Toast.LENGTH_SHORT).show();

@@ -437,7 +437,6 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button c = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
                  // The slab count is read again every time the dialog opens, so an edit to the
                  // quantity field takes effect on the next hold entry. This parse throws if the
@@ -657,7 +656,6 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 selectedImagePath = cursor.getString(columnIndex);
                 cursor.close();
-                String filePath = selectedImagePath;
                 bitmap = BitmapFactory.decodeFile(selectedImagePath);
                 if (bitmap == null) {
                     Toast.makeText(getApplicationContext(), "Error while picking image", Toast.LENGTH_SHORT).show();

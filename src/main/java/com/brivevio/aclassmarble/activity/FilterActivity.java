@@ -142,7 +142,6 @@ public class FilterActivity extends AppCompatActivity implements ResponseProgres
                 // Dialog buttons exist only once the dialog is shown, which is why they are looked
                 // up inside onShow.
                 Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button c = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
                 b.setOnClickListener(new View.OnClickListener() {
 

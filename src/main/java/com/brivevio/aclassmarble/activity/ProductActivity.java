@@ -151,10 +151,6 @@ public class ProductActivity extends AppCompatActivity implements ResponseProgre
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                layoutManager.findFirstCompletelyVisibleItemPosition();
-                layoutManager.getItemCount();
-                layoutManager.findLastCompletelyVisibleItemPosition();
-
                 // Fires on every scroll event while the last item is fully visible; while a page is
                 // still on its way the events are ignored, so one bottom reach sends one request.
                 if (!isLoading && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
