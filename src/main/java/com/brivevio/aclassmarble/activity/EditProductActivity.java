@@ -585,11 +585,11 @@ public class EditProductActivity extends AppCompatActivity implements ResponsePr
                 try {
                     ExifInterface exifReader = new ExifInterface(
                             file.getAbsolutePath());
-                    int Orientation = exifReader.getAttributeInt(
+                    int orientation = exifReader.getAttributeInt(
                             ExifInterface.TAG_ORIENTATION,
                             ExifInterface.ORIENTATION_NORMAL);
 
-                    switch (Orientation) {
+                    switch (orientation) {
 
                         case ExifInterface.ORIENTATION_ROTATE_90:
                             orientationDegrees = 90;

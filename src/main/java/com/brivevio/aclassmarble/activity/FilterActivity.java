@@ -90,8 +90,7 @@ public class FilterActivity extends AppCompatActivity implements ResponseProgres
                 // Filter criteria are passed through shared static fields, not intent extras.
                 // ProductActivity therefore reads whatever was last stored here.
                 Constants.marbleNameSearch = marbleName.getText().toString();
-                // Shares the same list object as checkedLocList, so later changes to one show in
-                // the other.
+                // The ids of the locations ticked in the dialog, comma-joined.
                 Constants.marbleLocationSearch = Constants.checkedLocList;
                 Constants.marbleTSFSearch = tsf_et.getText().toString();
                 Constants.marbleThicknessSearch = slabThickness_et.getText().toString();

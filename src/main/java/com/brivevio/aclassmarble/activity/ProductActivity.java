@@ -50,7 +50,7 @@ public class ProductActivity extends AppCompatActivity implements ResponseProgre
     RegularFontBoldTextView noProductsText;
 
 
-    String slabThickness_et, filterLoc, marbleName, tsf_et;
+    String slabThickness, filterLoc, marbleName, tsf;
 
     private ProgressDialog progressDialog;
     private RecyclerAdapterProduct recyclerAdapterProduct;
@@ -83,8 +83,8 @@ public class ProductActivity extends AppCompatActivity implements ResponseProgre
 
         marbleName = Constants.marbleNameSearch;
         filterLoc = Constants.marbleLocationSearch;
-        tsf_et = Constants.marbleTSFSearch;
-        slabThickness_et = Constants.marbleThicknessSearch;
+        tsf = Constants.marbleTSFSearch;
+        slabThickness = Constants.marbleThicknessSearch;
 
 
         progressDialog = new ProgressDialog(this);
@@ -184,7 +184,7 @@ public class ProductActivity extends AppCompatActivity implements ResponseProgre
         // The page offset is sent as a string, and this activity receives both the progress and
         // filter callbacks.
         ApiManager.getProductListFilter(ProductActivity.this, marbleName, filterLoc,
-                tsf_et, slabThickness_et, String.valueOf(pageCount), ProductActivity.this, ProductActivity.this);
+                tsf, slabThickness, String.valueOf(pageCount), ProductActivity.this, ProductActivity.this);
     }
 
     /**************************************** Back pressed event handle  ******************************************************/

@@ -531,9 +531,9 @@ public class ProductDetailActivity extends AppCompatActivity {
 
             // The path is built from the root of external storage, plus the "/aclass/mm.jpg" path
             // below.
-            String pdfFileName = "" + Environment.getExternalStorageDirectory().getAbsolutePath();
-            String pdfFileName2 = pdfFileName + "/aclass/mm.jpg";
-            File mediaFile = new File(pdfFileName2);
+            String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+            String mediaFilePath = storagePath + "/aclass/mm.jpg";
+            File mediaFile = new File(mediaFilePath);
             try {
                 boolean fileCreate = mediaFile.createNewFile();
                 if (fileCreate) {
@@ -594,8 +594,8 @@ public class ProductDetailActivity extends AppCompatActivity {
                 dialog.cancel();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     private void deleteAPI(){

@@ -66,13 +66,13 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        final FilterHold holdSoldModel = filterHoldList.get(position);
+        final FilterHold filterHold = filterHoldList.get(position);
         // Drops the watchers of this holder's earlier bind, so the text set below, and later
         // edits, are written only at this bind's position.
         holder.totalHoldEnterEdit.removeTextChangedListener(holder.qtyWatcher);
         holder.holdByEnterEdit.removeTextChangedListener(holder.byWatcher);
-        holder.totalHoldEnterEdit.setText(holdSoldModel.getHoldQuantity());
-        holder.holdByEnterEdit.setText(holdSoldModel.getHoldBy());
+        holder.totalHoldEnterEdit.setText(filterHold.getHoldQuantity());
+        holder.holdByEnterEdit.setText(filterHold.getHoldBy());
 
         // The pair is appended only for a row the lists do not reach yet, so a rebind of an
         // existing row does not append it again; the lists keep one entry per row, in row order.
@@ -89,7 +89,7 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int qtyValue) {
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Writes by index; the entry at this position was added above.
                 Constants.holdQtyEdit.set(position, holder.totalHoldEnterEdit.getText().toString());
             }
@@ -104,7 +104,7 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int qtyValue) {
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 Constants.holdByEdit.set(position, holder.holdByEnterEdit.getText().toString());
             }
 
@@ -118,7 +118,7 @@ public class RecyclerAdapterHold extends RecyclerView.Adapter<RecyclerAdapterHol
             public void onClick(View view) {
                 // Uses the model's quantity, so the total drops by exactly what was counted for
                 // this row, whatever is typed in the field now.
-                Constants.totalQtyAdd -= Integer.parseInt(holdSoldModel.getHoldQuantity());
+                Constants.totalQtyAdd -= Integer.parseInt(filterHold.getHoldQuantity());
                 filterHoldList.remove(position);
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, filterHoldList.size());
